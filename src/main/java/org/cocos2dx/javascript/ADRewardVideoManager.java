@@ -95,6 +95,7 @@ public class ADRewardVideoManager{
                 }else{
                     onRewardVideoClose();
                 }
+                isEnd = false;
                 // Reloading right away lets the next showRewardVideo find isReady true again.
                 loadRewardVideo();
             }

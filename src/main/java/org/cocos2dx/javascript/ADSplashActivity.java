@@ -19,6 +19,9 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAdListener;
 
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
 public class ADSplashActivity extends Activity {
 
     private UnifiedVivoSplashAd vivoSplashAd;
@@ -90,7 +93,13 @@ public class ADSplashActivity extends Activity {
         vivoSplashAd.loadAd();
     }
     public static void onSplashClose(){
-
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                String command = "cc[\"SDKManager\"].onSplashClose()";
+                Cocos2dxJavascriptJavaBridge.evalString(command);
+            }
+        });
     }
     /**
      * This is a two-step gate: a call that finds canJump false only sets it, and a call that finds

@@ -14,10 +14,19 @@ import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoRealNameInfoCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
 public class ViVoLoginManager {
     private static Activity _activity;
     public static void onVivoLoginEnd(){
-
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                String command = "cc[\"SDKManager\"].onVivoLoginEnd()";
+                Cocos2dxJavascriptJavaBridge.evalString(command);
+            }
+        });
     }
     public void getRealMsg(){
         Log.i("VivoUnionSDK", "getRealMsg");
