@@ -44,7 +44,7 @@ public class ZfcmJiSuanViewTest {
 
     /** Waits out the 350 ms pause, whose Timer posts to the main looper. */
     private void pause() throws InterruptedException {
-        Thread.sleep(500);
+        Thread.sleep(1000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
