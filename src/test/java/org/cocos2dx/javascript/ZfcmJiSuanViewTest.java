@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -45,7 +44,7 @@ public class ZfcmJiSuanViewTest {
     /** Waits out the 350 ms pause, whose Timer posts to the main looper. */
     private void pause() throws InterruptedException {
         Thread.sleep(1000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Game.idle(0);
     }
 
     @Test
