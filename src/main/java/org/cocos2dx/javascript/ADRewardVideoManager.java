@@ -72,6 +72,7 @@ public class ADRewardVideoManager{
         });
     }
     public void loadRewardVideo(){
+        final UnifiedVivoRewardVideoAd[] ad = new UnifiedVivoRewardVideoAd[1];
         UnifiedVivoRewardVideoAdListener listener = new UnifiedVivoRewardVideoAdListener() {
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
@@ -80,6 +81,7 @@ public class ADRewardVideoManager{
                 final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     public void run () {
+                        timer.cancel();
                         loadRewardVideo();
                     }
                 }, 8 * 1000);
@@ -108,6 +110,7 @@ public class ADRewardVideoManager{
             @Override
             public void onAdReady() {
                 Log.i(TAG, "onRewardedVideoAdLoaded");
+                _rewardVideo = ad[0];
                 isReady = true;
                 onRewardVideoSuccess();
             }
@@ -126,10 +129,10 @@ public class ADRewardVideoManager{
 
         AdParams.Builder builder = new AdParams.Builder("YOUR_REWARD_VIDEO_POS_ID");
 
-        // Each load replaces _rewardVideo with a new ad object, and isReady keeps its old value
-        // until the new listener reports ready or close.
-        _rewardVideo = new UnifiedVivoRewardVideoAd(_activity, builder.build(), listener);
-        _rewardVideo.loadAd();
+        // Each load builds a new ad object, which replaces _rewardVideo only when its listener
+        // reports ready, so a show never reaches an ad that is still loading.
+        ad[0] = new UnifiedVivoRewardVideoAd(_activity, builder.build(), listener);
+        ad[0].loadAd();
     }
 
 
@@ -142,7 +145,7 @@ public class ADRewardVideoManager{
         this._activity = activity;
     }
     public void showRewardVideo(){
-        // Both checks are needed: _rewardVideo is null before the first load, and isReady can be
+        // Both checks are needed: _rewardVideo is null until a load is ready, and isReady can be
         // false while an old ad object is still held.
         if (isReady && _rewardVideo != null) {
             Log.i("reward_ads","isAdReady = true" );

@@ -53,6 +53,7 @@ public class ZfcmJiSuanView {
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run () {
+				timer.cancel();
 				text2.post(new Runnable() {
 					@Override
 					public void run() {
@@ -118,6 +119,7 @@ public class ZfcmJiSuanView {
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run () {
+				timer.cancel();
 				text2.post(new Runnable() {
 					@Override
 					public void run() {

@@ -48,6 +48,21 @@ public class ADRewardVideoManagerTest {
     }
 
     @Test
+    public void showWhileLoadPendingPlaysTheVideoThatLoaded() {
+        Activity activity = Game.start();
+        show(activity).performClick();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ADManager.showRewardVideo();
+        Game.idle(0);
+        long closes = Game.script().stream().filter(line -> line.contains("Close")).count();
+
+        show(activity).performClick();
+
+        assertEquals(closes + 1, Game.script().stream().filter(line -> line.contains("Close")).count());
+    }
+
+    @Test
     public void videoNotReadyGivesToastAndLoadsAgain() {
         Activity activity = Game.start();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad service's rewarded video. A load reports ready on the main thread, or fails
- * when the device has no active network. showAd covers the window with a view that has a word on
- * it, verifies the reward after 15 s on screen, and closes on a tap.
+ * when it starts with no active network. showAd does nothing until the load is ready; then it
+ * covers the window with a view that has a word on it, verifies the reward after 15 s on screen,
+ * and closes on a tap.
  */
 package com.vivo.mobilead.unified.reward;
 
@@ -21,6 +22,7 @@ public class UnifiedVivoRewardVideoAd {
     private final Activity activity;
     private final UnifiedVivoRewardVideoAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean loaded = false;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params,
                                     UnifiedVivoRewardVideoAdListener listener) {
@@ -29,13 +31,14 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
+        final VivoAdError error = VivoAdError.ofNetwork(activity);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                VivoAdError error = VivoAdError.ofNetwork(activity);
                 if (error != null) {
                     listener.onAdFailed(error);
                 } else {
+                    loaded = true;
                     listener.onAdReady();
                 }
             }
@@ -43,6 +46,7 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void showAd(Activity activity) {
+        if (!loaded) return;
         final TextView view = new TextView(activity);
         view.setText("Rewarded video (tap to close)");
         view.setGravity(Gravity.CENTER);
