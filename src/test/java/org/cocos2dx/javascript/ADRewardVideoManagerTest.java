@@ -2,15 +2,13 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -32,6 +30,11 @@ public class ADRewardVideoManagerTest {
         return Game.log("reward_ads").stream().filter(line -> line.startsWith("onRewardedVideoAdFailed")).count();
     }
 
+    /** What the script heard of closed videos so far. */
+    private static List<String> closes() {
+        return Game.script().stream().filter(line -> line.contains("Close")).collect(Collectors.toList());
+    }
+
     @Test
     public void onlyVideoWatchedToTheEndIsRewarded() {
         Activity activity = Game.start();
@@ -43,30 +46,27 @@ public class ADRewardVideoManagerTest {
         Game.idle(0);
 
         assertEquals(Arrays.asList("cc[\"SDKManager\"].onRewardVideoCloseComplete()",
-                "cc[\"SDKManager\"].onRewardVideoClose()"),
-                Game.script().stream().filter(line -> line.contains("Close")).collect(Collectors.toList()));
+                "cc[\"SDKManager\"].onRewardVideoClose()"), closes());
     }
 
     @Test
     public void showWhileLoadPendingPlaysTheVideoThatLoaded() {
         Activity activity = Game.start();
         show(activity).performClick();
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        Game.offline();
         ADManager.showRewardVideo();
         Game.idle(0);
-        long closes = Game.script().stream().filter(line -> line.contains("Close")).count();
+        int closes = closes().size();
 
         show(activity).performClick();
 
-        assertEquals(closes + 1, Game.script().stream().filter(line -> line.contains("Close")).count());
+        assertEquals(closes + 1, closes().size());
     }
 
     @Test
     public void videoNotReadyGivesToastAndLoadsAgain() {
         Activity activity = Game.start();
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        Game.offline();
         show(activity).performClick();
         Game.idle(0);
         long failed = failedLoads();
