@@ -163,7 +163,7 @@ public class ZfcmJiSuanView {
 		__layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		__layoutParams.gravity = Gravity.CENTER;
 		FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		splash_bg_view = View.inflate(_activity, g.c_2.c, null);
+		splash_bg_view = View.inflate(_activity, R.layout.zfcm_bg, null);
 		_activity.addContentView(splash_bg_view, p);
 		splash_bg_view.setVisibility(View.VISIBLE);
 		splash_bg_view.setClickable(true);
@@ -171,25 +171,25 @@ public class ZfcmJiSuanView {
 		// Reads isLanguage from ADManager._zfcmjiazhang, so that object must exist before show is
 		// called. Any value other than cn selects the other layout.
 		if(ADManager._zfcmjiazhang.isLanguage.equals("cn")){
-			view = View.inflate(_activity, g.c_2.f, null);
+			view = View.inflate(_activity, R.layout.zfcm_panel_cn, null);
 		}
 		else{
-			view = View.inflate(_activity, g.c_2.g, null);
+			view = View.inflate(_activity, R.layout.zfcm_panel_en, null);
 		}
 		
 		_activity.addContentView(view, __layoutParams);
 		view.setVisibility(View.VISIBLE);
 		view.setClickable(true);
 		
-		text = (TextView)view.findViewById(g.b_2.Q);
-		text2 = (TextView)view.findViewById(g.b_2.R);
-		cha = (ImageView)view.findViewById(g.b_2.q);
+		text = (TextView)view.findViewById(R.id.zfcm_question);
+		text2 = (TextView)view.findViewById(R.id.zfcm_answer);
+		cha = (ImageView)view.findViewById(R.id.zfcm_cha);
 		
 		// Reset here so that a panel shown after a locked state still accepts input.
 		__isClick = true;
 		
 		
-		((ImageView)view.findViewById(g.b_2.b)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_close)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// This button closes the check without an answer: it passes false to
@@ -201,77 +201,77 @@ public class ZfcmJiSuanView {
 				}
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.c)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_0)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(0);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.d)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_1)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(1);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.g)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_2)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(2);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.h)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_3)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(3);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.i)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_4)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(4);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.j)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_5)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(5);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.k)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_6)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(6);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.l)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_7)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(7);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.m)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_8)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(8);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.n)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_digit_9)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(9);
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.e)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_new)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// This button poses a fresh question; the next listener only clears the typed
@@ -280,7 +280,7 @@ public class ZfcmJiSuanView {
 					init();
 			}
 		});
-		((ImageView)view.findViewById(g.b_2.f)).setOnClickListener(new android.view.View.OnClickListener() {
+		((ImageView)view.findViewById(R.id.zfcm_clear)).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)

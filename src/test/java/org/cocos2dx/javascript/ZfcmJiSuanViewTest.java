@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZfcmJiSuanViewTest {
-    private static final int[] DIGITS = {g.b_2.c, g.b_2.d, g.b_2.g, g.b_2.h, g.b_2.i,
-            g.b_2.j, g.b_2.k, g.b_2.l, g.b_2.m, g.b_2.n};
+    private static final int[] DIGITS = {R.id.zfcm_digit_0, R.id.zfcm_digit_1, R.id.zfcm_digit_2,
+            R.id.zfcm_digit_3, R.id.zfcm_digit_4, R.id.zfcm_digit_5, R.id.zfcm_digit_6, R.id.zfcm_digit_7, R.id.zfcm_digit_8, R.id.zfcm_digit_9};
     private Activity activity;
 
     private void show() {
@@ -31,7 +31,7 @@ public class ZfcmJiSuanViewTest {
     }
 
     private int sum() {
-        String[] terms = text(g.b_2.Q).replace("=", "").split("\\+");
+        String[] terms = text(R.id.zfcm_question).replace("=", "").split("\\+");
         return Integer.parseInt(terms[0]) + Integer.parseInt(terms[1]);
     }
 
@@ -53,7 +53,7 @@ public class ZfcmJiSuanViewTest {
         type(sum());
         pause();
 
-        assertNull(activity.findViewById(g.b_2.Q));
+        assertNull(activity.findViewById(R.id.zfcm_question));
         assertTrue(Game.script().contains("cc[\"SDKManager\"].ShowZfcmJiaZhang()"));
     }
 
@@ -61,37 +61,37 @@ public class ZfcmJiSuanViewTest {
     public void wrongAnswersShowRedXThenAskAgain() throws InterruptedException {
         show();
         type(0);
-        assertEquals(1.0f, activity.findViewById(g.b_2.q).getAlpha(), 0);
+        assertEquals(1.0f, activity.findViewById(R.id.zfcm_cha).getAlpha(), 0);
         type(1);
-        assertEquals("", text(g.b_2.R));
+        assertEquals("", text(R.id.zfcm_answer));
         pause();
-        assertEquals(0.0f, activity.findViewById(g.b_2.q).getAlpha(), 0);
+        assertEquals(0.0f, activity.findViewById(R.id.zfcm_cha).getAlpha(), 0);
 
         type(sum() + 1);
-        assertEquals(1.0f, activity.findViewById(g.b_2.q).getAlpha(), 0);
-        assertEquals("", text(g.b_2.R));
+        assertEquals(1.0f, activity.findViewById(R.id.zfcm_cha).getAlpha(), 0);
+        assertEquals("", text(R.id.zfcm_answer));
         pause();
-        assertEquals(0.0f, activity.findViewById(g.b_2.q).getAlpha(), 0);
+        assertEquals(0.0f, activity.findViewById(R.id.zfcm_cha).getAlpha(), 0);
 
         type(4);
-        activity.findViewById(g.b_2.f).performClick();
-        assertEquals("", text(g.b_2.R));
-        activity.findViewById(g.b_2.e).performClick();
+        activity.findViewById(R.id.zfcm_clear).performClick();
+        assertEquals("", text(R.id.zfcm_answer));
+        activity.findViewById(R.id.zfcm_new).performClick();
         type(sum());
         pause();
-        assertNull(activity.findViewById(g.b_2.Q));
+        assertNull(activity.findViewById(R.id.zfcm_question));
     }
 
     @Test
     public void closeInChineseTellsScript() {
         Locale.setDefault(Locale.CHINA);
         show();
-        ViewGroup close = (ViewGroup) activity.findViewById(g.b_2.b).getParent();
+        ViewGroup close = (ViewGroup) activity.findViewById(R.id.zfcm_close).getParent();
         assertEquals("关闭", ((TextView) close.getChildAt(1)).getText().toString());
 
         close.getChildAt(0).performClick();
 
-        assertNull(activity.findViewById(g.b_2.Q));
+        assertNull(activity.findViewById(R.id.zfcm_question));
         assertEquals(Arrays.asList("cc[\"SDKManager\"].SetZfcmJiSuan(false)", "cc[\"SDKManager\"].ChangeZfcmJiaZhang()"),
                 Game.script().subList(Game.script().size() - 2, Game.script().size()));
     }
