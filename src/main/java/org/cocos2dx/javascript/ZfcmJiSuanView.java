@@ -181,15 +181,15 @@ public class ZfcmJiSuanView {
 		view.setVisibility(View.VISIBLE);
 		view.setClickable(true);
 		
-		text = (TextView)view.findViewById(R.id.zfcm_question);
-		text2 = (TextView)view.findViewById(R.id.zfcm_answer);
-		cha = (ImageView)view.findViewById(R.id.zfcm_cha);
+		text = view.findViewById(R.id.zfcm_question);
+		text2 = view.findViewById(R.id.zfcm_answer);
+		cha = view.findViewById(R.id.zfcm_cha);
 		
 		// Reset here so that a panel shown after a locked state still accepts input.
 		__isClick = true;
 		
 		
-		((ImageView)view.findViewById(R.id.zfcm_close)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_close).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// This button closes the check without an answer: it passes false to
@@ -201,77 +201,77 @@ public class ZfcmJiSuanView {
 				}
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_0)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_0).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(0);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_1)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_1).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(1);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_2)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_2).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(2);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_3)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_3).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(3);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_4)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_4).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(4);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_5)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_5).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(5);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_6)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_6).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(6);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_7)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_7).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(7);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_8)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_8).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(8);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_digit_9)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_digit_9).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
 					addNum(9);
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_new)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_new).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// This button poses a fresh question; the next listener only clears the typed
@@ -280,7 +280,7 @@ public class ZfcmJiSuanView {
 					init();
 			}
 		});
-		((ImageView)view.findViewById(R.id.zfcm_clear)).setOnClickListener(new android.view.View.OnClickListener() {
+		view.findViewById(R.id.zfcm_clear).setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(__isClick)
