@@ -19,7 +19,6 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class ADManager {
     private static Activity _activity;
-    public static ADBannerManager _banner = new ADBannerManager();
     public static ZfcmJiaZhangManager _zfcmjiazhang = new ZfcmJiaZhangManager();
     public static ADRewardVideoManager _rewardVideo = new ADRewardVideoManager();
     public static APPListManager _appList = new APPListManager();

@@ -33,7 +33,6 @@ public class APPListManager {
     }
 
     public void getAppList(){
-        ADBannerManager  AD = ADManager._banner;
         Log.i("AppList" , "AppList app_package_name = " + app_package_name);
         // Sends whatever app_package_name holds at call time, which is the empty string unless
         // other code has set it.
