@@ -31,7 +31,7 @@ public class ADManager {
         _appList.setActivity(activity);
         _login.setActivity(activity);
         _zfcmjisuan.setActivity(activity);
-        _zfcmjiazhang.isLanguage = Locale.getDefault().getLanguage().equals("zh") ? "cn" : "en";
+        _zfcmjiazhang.language = Locale.getDefault().getLanguage().equals("zh") ? "cn" : "en";
 
         List<String> names = new ArrayList<String>();
         for (PackageInfo info : activity.getPackageManager().getInstalledPackages(0)) {

@@ -168,9 +168,9 @@ public class ZfcmJiSuanView {
 		splash_bg_view.setVisibility(View.VISIBLE);
 		splash_bg_view.setClickable(true);
 		
-		// Reads isLanguage from ADManager._zfcmjiazhang, so that object must exist before show is
+		// Reads language from ADManager._zfcmjiazhang, so that object must exist before show is
 		// called. Any value other than cn selects the other layout.
-		if(ADManager._zfcmjiazhang.isLanguage.equals("cn")){
+		if(ADManager._zfcmjiazhang.language.equals("cn")){
 			view = View.inflate(_activity, R.layout.zfcm_panel_cn, null);
 		}
 		else{

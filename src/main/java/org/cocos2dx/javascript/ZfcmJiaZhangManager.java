@@ -5,5 +5,5 @@
 package org.cocos2dx.javascript;
 
 public class ZfcmJiaZhangManager {
-    public String isLanguage = "cn";
+    public String language = "cn";
 }
