@@ -157,8 +157,7 @@ public class ADSplashActivity extends Activity {
     }
 
     public void showAd(){
-        // -1 is MATCH_PARENT, so the ad view covers the whole window on top of the existing
-        // content.
-        addContentView(adView, new FrameLayout.LayoutParams(-1, -1));
+        // The ad view covers the whole window on top of the existing content.
+        addContentView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }
