@@ -148,10 +148,10 @@ public class ADRewardVideoManager{
         // Both checks are needed: _rewardVideo is null until a load is ready, and isReady can be
         // false while an old ad object is still held.
         if (isReady && _rewardVideo != null) {
-            Log.i("reward_ads","isAdReady = true" );
+            Log.i(TAG,"isAdReady = true" );
             _rewardVideo.showAd(_activity);
         } else {
-            Log.i("reward_ads","\u5e7f\u544a\u672a\u51c6\u5907\u597d\u6216\u7f51\u7edc\u5f02\u5e38" );
+            Log.i(TAG,"\u5e7f\u544a\u672a\u51c6\u5907\u597d\u6216\u7f51\u7edc\u5f02\u5e38" );
             showToast("\u5e7f\u544a\u8fd8\u672a\u51c6\u5907\u597d\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u7a0d\u540e\u518d\u8bd5");
             // A failed show also starts a load, so a later tap can succeed.
             loadRewardVideo();
