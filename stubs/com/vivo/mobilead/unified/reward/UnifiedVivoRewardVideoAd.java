@@ -66,7 +66,7 @@ public class UnifiedVivoRewardVideoAd {
                 listener.onAdClose();
             }
         });
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow();
         handler.postDelayed(verify, 15 * 1000);
     }
